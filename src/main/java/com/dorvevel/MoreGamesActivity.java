@@ -1,0 +1,23 @@
+package com.dorvevel;
+
+import android.webkit.WebView;
+
+import constants.Colors;
+import ui.WebViewActivity;
+
+public class MoreGamesActivity extends WebViewActivity {
+    @Override
+    public void onPreCreate() {
+        this.backgroundColor = Colors.backgroundColor;
+        this.url = "file:///android_asset/more_games.html";
+        this.layoutId = R.layout.activity_webview;
+        this.unusedId = R.id.linearLayout;
+        this.webViewId = R.id.webview;
+    }
+
+    @Override
+    public void onWebViewReady(WebView webView) {
+        webView.addJavascriptInterface(new MoreGamesBridge(this), "MoreGamesInterface");
+        MoreGamesActivity.super.onWebViewReady(webView);
+    }
+}
