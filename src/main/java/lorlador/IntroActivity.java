@@ -5,11 +5,11 @@ import android.webkit.WebView;
 
 import constants.FileNames;
 import storage.TextFiles;
-import ui.WebViewActivity;
+import ui.PlainWebActivity;
 
 import com.dorvevel.R;
 
-public class IntroActivity extends WebViewActivity {
+public class IntroActivity extends PlainWebActivity {
     private int impressionCount = 0;
 
     private void setupWebView() {
@@ -28,7 +28,7 @@ public class IntroActivity extends WebViewActivity {
         this.backgroundColor = "#ffffff";
         this.url = "file:///android_asset/lorlador_intro.html";
         this.layoutId = R.layout.activity_webview;
-        this.unusedId = R.id.linearLayout;
+        this.adContainerId = R.id.linearLayout;
         this.webViewId = R.id.webview;
     }
 

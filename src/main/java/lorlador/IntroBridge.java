@@ -7,11 +7,11 @@ import android.webkit.JavascriptInterface;
 import constants.FileNames;
 import network.ScreenMetrics;
 import storage.TextFiles;
-import ui.BaseBridge;
+import ui.JsBridge;
 
 import java.util.Locale;
 
-public class IntroBridge extends BaseBridge {
+public class IntroBridge extends JsBridge {
     IntroBridge(Context context) {
         super(context);
     }

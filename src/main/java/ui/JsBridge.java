@@ -12,7 +12,7 @@ public class JsBridge {
 	
 	public Context context;
 	
-	JsBridge(Context _context) {
+	protected JsBridge(Context _context) {
 		context = _context;
 	}	
 	

@@ -7,13 +7,13 @@ import android.webkit.WebView;
 import com.google.android.gms.ads.e_2;
 
 import constants.Colors;
-import ui.AdmobWebViewActivity;
+import ui.BannerWebActivity;
 
 /**
  * Shows a banner above the gallery page; the settings that the base class reads are filled in by
  * onPreCreate.
  */
-public class GalleryActivity extends AdmobWebViewActivity {
+public class GalleryActivity extends BannerWebActivity {
     private void setupWebView() {
         // Pressing back reopens the menu. The target is pinned by component, so the action string
         // plays no part in picking it.

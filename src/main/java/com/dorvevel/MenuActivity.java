@@ -8,7 +8,7 @@ import com.google.android.gms.ads.e_2;
 
 import constants.Colors;
 import lorlador.AdScheduler;
-import ui.InterstitialWebViewActivity;
+import ui.InterstitialWebActivity;
 import ui.LaunchCounter;
 import ui.RateDialog;
 
@@ -16,7 +16,7 @@ import ui.RateDialog;
  * The menu screen. It counts each launch, may ask for a rating, and may show the intro on every
  * fourth launch.
  */
-public class MenuActivity extends InterstitialWebViewActivity {
+public class MenuActivity extends InterstitialWebActivity {
     private void showProgress() {
         // The launch is counted first, so the rate dialog and the ad scheduler see the new count.
         LaunchCounter counter = new LaunchCounter(this);

@@ -10,12 +10,12 @@ import android.webkit.JavascriptInterface;
 import constants.FileNames;
 import storage.TextFile;
 import storage.TextFiles;
-import ui.BaseBridge;
+import ui.JsBridge;
 import ui.ToastHelper;
 
 import java.util.Locale;
 
-public class MenuBridge extends BaseBridge {
+public class MenuBridge extends JsBridge {
     MenuBridge(Context context) {
         super(context);
     }

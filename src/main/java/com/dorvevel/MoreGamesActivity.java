@@ -3,15 +3,15 @@ package com.dorvevel;
 import android.webkit.WebView;
 
 import constants.Colors;
-import ui.WebViewActivity;
+import ui.PlainWebActivity;
 
-public class MoreGamesActivity extends WebViewActivity {
+public class MoreGamesActivity extends PlainWebActivity {
     @Override
     public void onPreCreate() {
         this.backgroundColor = Colors.backgroundColor;
         this.url = "file:///android_asset/more_games.html";
         this.layoutId = R.layout.activity_webview;
-        this.unusedId = R.id.linearLayout;
+        this.adContainerId = R.id.linearLayout;
         this.webViewId = R.id.webview;
     }
 

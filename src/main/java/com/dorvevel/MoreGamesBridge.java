@@ -5,12 +5,12 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import storage.TextFile;
-import ui.BaseBridge;
+import ui.JsBridge;
 import ui.ToastHelper;
 
 import java.util.Locale;
 
-public class MoreGamesBridge extends BaseBridge {
+public class MoreGamesBridge extends JsBridge {
     MoreGamesBridge(Context context) {
         super(context);
     }
