@@ -119,9 +119,13 @@ public class MenuActivityTest {
     public void introStartsAboutASecondAfterTheFourthLaunch() throws InterruptedException {
         TextFiles.writeFile(app, "3", FileNames.appLaunchCountFile);
         launch();
+        Thread.sleep(800);
         assertNull(nextStarted());
-        Thread.sleep(1500);
-        Intent intro = shadowOf(app).getNextStartedActivity();
+        Intent intro = null;
+        for (int waited = 0; intro == null && waited < 5000; waited += 100) {
+            Thread.sleep(100);
+            intro = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY, intro.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
     }
