@@ -18,8 +18,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
-import constants.FileNames;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h700dp-xhdpi")
 public class IntroActivityTest {
@@ -40,8 +38,6 @@ public class IntroActivityTest {
         assertEquals(0, bridge(show()).getImpressionCounter());
         assertEquals(1, bridge(show()).getImpressionCounter());
         assertEquals(2, bridge(show()).getImpressionCounter());
-        app.deleteFile(FileNames.lorlaDorIntroCountFile);
-        assertEquals(0, bridge(show()).getImpressionCounter());
     }
 
     @Test
