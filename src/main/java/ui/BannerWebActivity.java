@@ -174,8 +174,8 @@ public class BannerWebActivity extends TrackedActivity {
 	}	
 
 	/**
-	 * Clears and blanks the WebView then drops the reference, so later calls that use webView can
-	 * hit null.
+	 * Clears and blanks the WebView then drops the reference, so later calls that use webView,
+	 * such as onBackPressed, check it for null.
 	 */
 	public void destroyWebView() {
 		if (null != webView) {
@@ -198,7 +198,7 @@ public class BannerWebActivity extends TrackedActivity {
 
 	public void onBackPressed() {
 		// With history, back asks the page's hideBgBox to act instead of navigating back.
-		if (webView.canGoBack()) {
+		if (webView != null && webView.canGoBack()) {
 			webView.loadUrl("javascript:hideBgBox()");
 		} else {
 			super.onBackPressed();

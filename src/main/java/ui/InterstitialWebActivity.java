@@ -195,7 +195,7 @@ public class InterstitialWebActivity extends TrackedActivity {
 	}
 
 	/**
-	 * Drops the WebView reference, so later uses such as onBackPressed can hit null.
+	 * Drops the WebView reference, so later uses such as onBackPressed check it for null.
 	 */
 	public void destroyWebView() {
 		if (null != webView) {
@@ -214,7 +214,7 @@ public class InterstitialWebActivity extends TrackedActivity {
 
 	public void onBackPressed() {
 		// With history, back asks the page's hideBgBox to act instead of navigating back.
-		if (webView.canGoBack()) {
+		if (webView != null && webView.canGoBack()) {
 			webView.loadUrl("javascript:hideBgBox()");
 		} else {
 			super.onBackPressed();

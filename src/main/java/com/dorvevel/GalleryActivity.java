@@ -20,8 +20,9 @@ public class GalleryActivity extends BannerWebActivity {
         Intent intent = new Intent(".MenuActivity");
         intent.setComponent(new ComponentName(this.context.getPackageName(),MenuActivity.class.getName()));
         // NEW_TASK is needed because the start goes through the application context, not the
-        // activity.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // activity. CLEAR_TOP with SINGLE_TOP returns to the menu that opened the gallery instead
+        // of creating another one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.context.getApplicationContext().startActivity(intent);
     }
 
@@ -48,8 +49,8 @@ public class GalleryActivity extends BannerWebActivity {
 
     @Override
     public void onBackPressed() {
-        // The menu is started before this activity finishes, so the menu appears in place of the
-        // gallery.
+        // The menu is brought back before this activity finishes, so the menu appears in place of
+        // the gallery.
         setupWebView();
         GalleryActivity.super.onBackPressed();
     }

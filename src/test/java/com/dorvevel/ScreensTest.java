@@ -116,12 +116,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void galleryBackReopensTheMenu() {
+    public void galleryBackReturnsToTheMenuThatOpenedIt() {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).create().get();
         gallery.onBackPressed();
         Intent menu = nextStarted();
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
-        assertTrue((menu.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // The running menu is reused, so no second menu counts another launch.
+        int reuse = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, menu.getFlags() & reuse);
         assertTrue(gallery.isFinishing());
     }
 
