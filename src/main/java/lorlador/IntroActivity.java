@@ -12,7 +12,7 @@ import com.dorvevel.R;
 public class IntroActivity extends PlainWebActivity {
     private int impressionCount = 0;
 
-    private void setupWebView() {
+    private void countImpression() {
         // With no file, the count is written as 0. Otherwise the stored count is incremented, so
         // the first saved value is 0, then 1, and so on. Content that is not a number throws.
         String impressionCountFromFile = TextFiles.readFile(this.context, FileNames.lorlaDorIntroCountFile);
@@ -51,6 +51,6 @@ public class IntroActivity extends PlainWebActivity {
         // The count is bumped after the base setup, once per creation, including when the activity
         // is recreated.
         super.onCreate(savedInstanceState);
-        setupWebView();
+        countImpression();
     }
 }

@@ -187,7 +187,7 @@ public class BannerWebActivity extends TrackedActivity {
 		}
 	}
 
-	public String getLanguage2() {
+	public String getDeviceLanguage() {
 		return Locale.getDefault().getLanguage();
 	}
 

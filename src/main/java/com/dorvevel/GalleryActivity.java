@@ -14,7 +14,7 @@ import ui.BannerWebActivity;
  * onPreCreate.
  */
 public class GalleryActivity extends BannerWebActivity {
-    private void setupWebView() {
+    private void returnToMenu() {
         // Pressing back reopens the menu. The target is pinned by component, so the action string
         // plays no part in picking it.
         Intent intent = new Intent(".MenuActivity");
@@ -51,7 +51,7 @@ public class GalleryActivity extends BannerWebActivity {
     public void onBackPressed() {
         // The menu is brought back before this activity finishes, so the menu appears in place of
         // the gallery.
-        setupWebView();
+        returnToMenu();
         GalleryActivity.super.onBackPressed();
     }
 }

@@ -18,7 +18,7 @@ public class GalleryBridge {
 
     @JavascriptInterface
     public String getDeviceLanguage() {
-        return this.activity.getLanguage2();
+        return this.activity.getDeviceLanguage();
     }
 
     @JavascriptInterface

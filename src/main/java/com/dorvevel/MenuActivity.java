@@ -17,7 +17,7 @@ import ui.RateDialog;
  * fourth launch.
  */
 public class MenuActivity extends InterstitialWebActivity {
-    private void showProgress() {
+    private void handleLaunch() {
         // The launch is counted first, so the rate dialog and the ad scheduler see the new count.
         LaunchCounter counter = new LaunchCounter(this);
         counter.countLaunch();
@@ -51,10 +51,10 @@ public class MenuActivity extends InterstitialWebActivity {
     }
 
     /**
-     * This runs on the UI thread through MenuOpener. The scan screen opens at once unless an
+     * This runs on the UI thread through ScanOpener. The scan screen opens at once unless an
      * interstitial is loaded, in which case it opens when the interstitial closes.
      */
-    public void setupWebView() {
+    public void openScanAfterInterstitial() {
         showInterstitialAd();
         // Go straight on when there is no interstitial ready
         if(this.interstitialAd == null) {
@@ -81,6 +81,6 @@ public class MenuActivity extends InterstitialWebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showProgress();
+        handleLaunch();
     }
 }

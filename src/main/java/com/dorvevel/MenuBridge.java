@@ -69,7 +69,7 @@ public class MenuBridge extends JsBridge {
 
     @JavascriptInterface
     public void interstitialLogic() {
-        ((Activity) this.context).runOnUiThread(new MenuOpener(this));
+        ((Activity) this.context).runOnUiThread(new ScanOpener(this));
     }
 
     @JavascriptInterface

@@ -3,16 +3,16 @@ package com.dorvevel;
 /**
  * Runs the menu's interstitial-then-scan flow on the UI thread.
  */
-class MenuOpener implements Runnable {
+class ScanOpener implements Runnable {
     final MenuBridge bridge;
 
-    MenuOpener(MenuBridge bridge) {
+    ScanOpener(MenuBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public void run() {
-        ((MenuActivity) this.bridge.context).setupWebView();
+        ((MenuActivity) this.bridge.context).openScanAfterInterstitial();
 
     }
 }
