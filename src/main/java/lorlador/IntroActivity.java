@@ -35,7 +35,7 @@ public class IntroActivity extends PlainWebActivity {
     @Override
     public void onWebViewReady(WebView webView) {
         webView.addJavascriptInterface(new IntroBridge(this), "IntroInterface");
-        IntroActivity.super.onWebViewReady(webView);
+        super.onWebViewReady(webView);
     }
 
     /**

@@ -44,7 +44,7 @@ public class GalleryActivity extends BannerWebActivity {
         // The bridge must be added before the base class loads the page, or the page's script
         // cannot see GalleryInterface.
         webView.addJavascriptInterface(new GalleryBridge(this), "GalleryInterface");
-        GalleryActivity.super.onWebViewReady(webView);
+        super.onWebViewReady(webView);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class GalleryActivity extends BannerWebActivity {
         // The menu is brought back before this activity finishes, so the menu appears in place of
         // the gallery.
         returnToMenu();
-        GalleryActivity.super.onBackPressed();
+        super.onBackPressed();
     }
 }

@@ -47,7 +47,7 @@ public class MenuActivity extends InterstitialWebActivity {
     @Override
     public void onWebViewReady(WebView webView) {
         webView.addJavascriptInterface(new MenuBridge(this), "MenuInterface");
-        MenuActivity.super.onWebViewReady(webView);
+        super.onWebViewReady(webView);
     }
 
     /**
@@ -71,7 +71,7 @@ public class MenuActivity extends InterstitialWebActivity {
     @Override
     protected void onInterstitialClosed() {
         // The base class runs its own close handling before the scan screen is started.
-        MenuActivity.super.onInterstitialClosed();
+        super.onInterstitialClosed();
         Intent intent = new Intent();
         intent.setClass(this.context, XrayScanActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -18,6 +18,6 @@ public class MoreGamesActivity extends PlainWebActivity {
     @Override
     public void onWebViewReady(WebView webView) {
         webView.addJavascriptInterface(new MoreGamesBridge(this), "MoreGamesInterface");
-        MoreGamesActivity.super.onWebViewReady(webView);
+        super.onWebViewReady(webView);
     }
 }

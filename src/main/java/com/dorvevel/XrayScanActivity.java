@@ -20,6 +20,6 @@ public class XrayScanActivity extends PlainWebActivity {
         // This screen reuses the more-games bridge and its interface name, so its page calls
         // MoreGamesInterface.
         webView.addJavascriptInterface(new MoreGamesBridge(this), "MoreGamesInterface");
-        XrayScanActivity.super.onWebViewReady(webView);
+        super.onWebViewReady(webView);
     }
 }
