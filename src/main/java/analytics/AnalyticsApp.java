@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Application subclass that creates each Analytics tracker lazily and caches it per tracker name.
  */
 public class AnalyticsApp extends Application {	
-    HashMap trackers = new HashMap();
+    HashMap<TrackerName, Tracker> trackers = new HashMap<>();
 
     /**
      * Synchronized so two threads cannot both miss the cache and build a second tracker for one
@@ -33,6 +33,6 @@ public class AnalyticsApp extends Application {
             trackers.put(trackerId, t);
 
         }
-        return (Tracker)trackers.get(trackerId);
+        return trackers.get(trackerId);
     }
 }

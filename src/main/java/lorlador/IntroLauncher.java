@@ -14,8 +14,7 @@ class IntroLauncher implements Runnable {
         Intent intent = new Intent();
         // startActivity is called from the scheduler thread, not the UI thread.
         intent.setClass(this.scheduler.activity, IntroActivity.class);
-        // FLAG_ACTIVITY_NO_HISTORY
-        intent.setFlags(intent.getFlags() | 1073741824);
+        intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
         this.scheduler.activity.startActivity(intent);
     }
 }

@@ -29,7 +29,7 @@ public class RateDialog {
 	private void showRateDialog() {
 		AlertDialog.Builder builder;
 		// Holo light theme constructor needs API 11; older devices use the default.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);			
 		} else {
 			builder = new AlertDialog.Builder(activity);

@@ -26,7 +26,7 @@ public class MenuBridge extends JsBridge {
         String fileReadData = getDataFromFile();
 
         if(fileReadData != null) {
-            if(Boolean.parseBoolean(fileReadData) == true) {
+            if(Boolean.parseBoolean(fileReadData)) {
                 saveDataInFile("false");
                 lockScreenState = false;
             } else {
@@ -92,7 +92,7 @@ public class MenuBridge extends JsBridge {
         try {
             context.startActivity(i);
         } catch (ActivityNotFoundException anfe) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appId)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appId)));
         }
     }
 
@@ -104,7 +104,7 @@ public class MenuBridge extends JsBridge {
         try {
             this.context.startActivity(i);
         } catch (ActivityNotFoundException anfe) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
         }
 
 
