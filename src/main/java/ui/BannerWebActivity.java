@@ -82,17 +82,13 @@ public class BannerWebActivity extends TrackedActivity {
 		final CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
 
-		webView = (WebView) findViewById(webViewId);
+		webView = findViewById(webViewId);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
 		// The database path is the files dir, then "data/", the package name and "/databases/",
 		// with no separator after the files dir.
 		webView.getSettings().setDatabasePath(
-				(new StringBuilder(
-						(new StringBuilder(String.valueOf(getFilesDir()
-								.getPath()))).append("data/").toString()))
-						.append(getPackageName()).append("/databases/")
-						.toString());
+				getFilesDir().getPath() + "data/" + getPackageName() + "/databases/");
 		
 		// Hook runs before JavaScript is enabled and clients are set, so those settings override
 		// anything it sets for them.
@@ -116,13 +112,13 @@ public class BannerWebActivity extends TrackedActivity {
 	}
 
 	private void showProgress() {
-		ProgressBar bar = (ProgressBar) findViewById(progressBarId);
+		ProgressBar bar = findViewById(progressBarId);
 		bar.setVisibility(View.VISIBLE);
 		
 	}
 
 	private void hideProgress() {
-		ProgressBar bar = (ProgressBar) findViewById(progressBarId);
+		ProgressBar bar = findViewById(progressBarId);
 		bar.setVisibility(View.GONE);		
 	}
 	
@@ -138,7 +134,7 @@ public class BannerWebActivity extends TrackedActivity {
 	    bannerAd.setAdSize(adSize); 	    
 	    bannerAd.setAdUnitId(adUnitId);
 	       
-		LinearLayout layout = (LinearLayout) findViewById(adContainerId);
+		LinearLayout layout = findViewById(adContainerId);
 		layout.setBackgroundColor(Color.parseColor(layoutBackgroundColor));
 		layout.addView(bannerAd);
 		
@@ -221,7 +217,7 @@ public class BannerWebActivity extends TrackedActivity {
 	@Override
 	public void onDestroy() {
 		if (bannerAd != null) {
-			LinearLayout layout = (LinearLayout) findViewById(adContainerId);
+			LinearLayout layout = findViewById(adContainerId);
 			layout.removeView(bannerAd);
 			bannerAd.removeAllViews();			
 			bannerAd.a();	

@@ -76,17 +76,13 @@ public class InterstitialWebActivity extends TrackedActivity {
 		final CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
 
-		webView = (WebView) findViewById(webViewId);
+		webView = findViewById(webViewId);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
 		// Files dir, then "data/", package name and "/databases/", joined without a separator
 		// after the files dir.
 		webView.getSettings().setDatabasePath(
-				(new StringBuilder(
-						(new StringBuilder(String.valueOf(getFilesDir()
-								.getPath()))).append("data/").toString()))
-						.append(getPackageName()).append("/databases/")
-						.toString());
+				getFilesDir().getPath() + "data/" + getPackageName() + "/databases/");
 		
 		// Hook runs before JavaScript is enabled and clients are set.
 		onWebViewReady(webView);
@@ -110,13 +106,13 @@ public class InterstitialWebActivity extends TrackedActivity {
 	}
 
 	private void showProgress() {
-		ProgressBar bar = (ProgressBar) findViewById(progressBarId);
+		ProgressBar bar = findViewById(progressBarId);
 		bar.setVisibility(View.VISIBLE);
 		
 	}
 
 	private void hideProgress() {
-		ProgressBar bar = (ProgressBar) findViewById(progressBarId);
+		ProgressBar bar = findViewById(progressBarId);
 		bar.setVisibility(View.GONE);		
 	}
 	
@@ -131,7 +127,7 @@ public class InterstitialWebActivity extends TrackedActivity {
 	    bannerAd.setAdSize(adSize); 	    
 	    bannerAd.setAdUnitId(adUnitId);
 	       
-		LinearLayout layout = (LinearLayout) findViewById(adContainerId);
+		LinearLayout layout = findViewById(adContainerId);
 		layout.setBackgroundColor(Color.parseColor(layoutBackgroundColor));
 		layout.addView(bannerAd);
 		
@@ -237,7 +233,7 @@ public class InterstitialWebActivity extends TrackedActivity {
 	@Override
 	public void onDestroy() {
 		if (bannerAd != null) {
-			LinearLayout layout = (LinearLayout) findViewById(adContainerId);
+			LinearLayout layout = findViewById(adContainerId);
 			layout.removeView(bannerAd);
 			bannerAd.removeAllViews();			
 			bannerAd.a();	

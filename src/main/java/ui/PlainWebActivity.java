@@ -40,17 +40,13 @@ public class PlainWebActivity extends TrackedActivity {
 		final CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
 
-		webView = (WebView) findViewById(webViewId);
+		webView = findViewById(webViewId);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
 		// Files dir, then "data/", package name and "/databases/", joined without a separator
 		// after the files dir.
 		webView.getSettings().setDatabasePath(
-				(new StringBuilder(
-						(new StringBuilder(String.valueOf(getFilesDir()
-								.getPath()))).append("data/").toString()))
-						.append(getPackageName()).append("/databases/")
-						.toString());
+				getFilesDir().getPath() + "data/" + getPackageName() + "/databases/");
 		
 		// Hook runs before JavaScript is enabled and clients are set.
 		onWebViewReady(webView);
